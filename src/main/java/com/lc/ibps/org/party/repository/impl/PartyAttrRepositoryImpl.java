@@ -1,0 +1,20 @@
+package com.lc.ibps.org.party.repository.impl;
+
+import com.lc.ibps.base.framework.persistence.dao.MyBatisQueryDaoImpl;
+import com.lc.ibps.org.party.persistence.entity.PartyAttrPo;
+import com.lc.ibps.org.party.repository.PartyAttrRepository;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class PartyAttrRepositoryImpl extends MyBatisQueryDaoImpl<String, PartyAttrPo> implements PartyAttrRepository {
+
+	@Override
+	public PartyAttrPo getByAttrKey(String key) {
+		List<PartyAttrPo> list = findByKey("getByAttrKey", Collections.singletonMap("key", key));
+		return list.isEmpty() ? null : list.get(0);
+	}
+}
