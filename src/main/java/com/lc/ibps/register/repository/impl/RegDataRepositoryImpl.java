@@ -5,7 +5,6 @@ import com.lc.ibps.register.persistence.entity.RegDataPo;
 import com.lc.ibps.register.repository.RegDataRepository;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.springframework.stereotype.Repository;
 
@@ -14,7 +13,6 @@ public class RegDataRepositoryImpl extends MyBatisQueryDaoImpl<String, RegDataPo
 
 	@Override
 	public RegDataPo getByMobile(String mobile) {
-		List<RegDataPo> list = findByKey("getByMobile", Collections.singletonMap("mobile", mobile));
-		return list.isEmpty() ? null : list.get(0);
+		return getByKey("getByMobile", Collections.singletonMap("mobile", mobile));
 	}
 }

@@ -24,4 +24,10 @@ public abstract class MyBatisQueryDaoImpl<PK, P> implements IQueryDao<PK, P> {
 	public List<P> findByKey(String key, Map<String, Object> params) {
 		return sqlSession.selectList(namespace + "." + key, params);
 	}
+
+	/** The first row of the statement, or null. */
+	protected P getByKey(String key, Map<String, Object> params) {
+		List<P> list = findByKey(key, params);
+		return list.isEmpty() ? null : list.get(0);
+	}
 }

@@ -5,7 +5,6 @@ import com.lc.ibps.org.party.persistence.entity.PartyAttrPo;
 import com.lc.ibps.org.party.repository.PartyAttrRepository;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.springframework.stereotype.Repository;
 
@@ -14,7 +13,6 @@ public class PartyAttrRepositoryImpl extends MyBatisQueryDaoImpl<String, PartyAt
 
 	@Override
 	public PartyAttrPo getByAttrKey(String key) {
-		List<PartyAttrPo> list = findByKey("getByAttrKey", Collections.singletonMap("key", key));
-		return list.isEmpty() ? null : list.get(0);
+		return getByKey("getByAttrKey", Collections.singletonMap("key", key));
 	}
 }
