@@ -18,7 +18,7 @@ import org.springframework.stereotype.Component;
  */
 @Component("dataSource")
 public class DynamicDataSource extends AbstractRoutingDataSource {
-	private static final String PREFIX = "tenant.datasource.";
+	public static final String PREFIX = "tenant.datasource.";
 
 	public DynamicDataSource(DataSourceProperties properties, ConfigurableEnvironment env) {
 		DataSource defaultSource = properties.initializeDataSourceBuilder().build();

@@ -1,6 +1,7 @@
 package com.lc.ibps.base.db.tenant.utils;
 
 import com.lc.ibps.base.core.util.AppUtil;
+import com.lc.ibps.base.datasource.dynamic.DynamicDataSource;
 
 public class TenantUtil {
 
@@ -16,7 +17,7 @@ public class TenantUtil {
 
 		public static String getRealDsAlias(String tenantId, String providerId) {
 			String alias = providerId + "_" + tenantId;
-			return AppUtil.getProperty("tenant.datasource." + alias) == null ? "" : alias;
+			return AppUtil.getProperty(DynamicDataSource.PREFIX + alias) == null ? "" : alias;
 		}
 	}
 }
