@@ -50,6 +50,8 @@ class PartyAttrValueRepositoryTest {
 		assertEquals(Map.of("dingtalk", "dd-u1", "wechat_open", "wx-u1"), repository.getAttrValueByEmployeeId("u1"));
 		assertEquals(Map.of("dingtalk", "dd-u2"), repository.getAttrValueByEmployeeId("u2"));
 		assertEquals(Map.of(), repository.getAttrValueByEmployeeId("u9"));
+		jdbc.update("DELETE FROM PARTY_ATTR WHERE ID_ = 'a1'");
+		assertEquals(Map.of("wechat_open", "wx-u1"), repository.getAttrValueByEmployeeId("u1"));
 	}
 
 	@Test

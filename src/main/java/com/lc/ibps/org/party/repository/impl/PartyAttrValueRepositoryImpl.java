@@ -88,7 +88,7 @@ public class PartyAttrValueRepositoryImpl extends AbstractRepository<String, Par
 	/**
 	 * Match fields come from the properties and fall back to "ddzh" and "wxzh" when blank. The
 	 * result uses the keys "dingtalk" and "wechat_open". A key is absent when the user has no
-	 * value, and the last value wins when there are several.
+	 * value or the attribute is not defined, and the last value wins when there are several.
 	 */
 	@Override
 	public Map<String, String> getAttrValueByEmployeeId(String employeeId) {
@@ -104,11 +104,11 @@ public class PartyAttrValueRepositoryImpl extends AbstractRepository<String, Par
 		PartyAttrPo dingTalkPo = partyAttrRepository.getByAttrKey(dingTalkKey);
 		PartyAttrPo wechatOpenPo = partyAttrRepository.getByAttrKey(wechatOpenKey);
 		// Both lookups are filtered by the employee id passed in as userId.
-		List<PartyAttrValuePo> dingTalkValue = findByKey("findByUserIdAttrId", "findIdsByUserIdAttrId", b().a("userId", employeeId).a("attrId", dingTalkPo.getId()).p());
+		List<PartyAttrValuePo> dingTalkValue = findByKey("findByUserIdAttrId", "findIdsByUserIdAttrId", b().a("userId", employeeId).a("attrId", dingTalkPo == null ? null : dingTalkPo.getId()).p());
 		for (PartyAttrValuePo po:dingTalkValue) {
 			map.put("dingtalk",po.getValue());
 		}
-		List<PartyAttrValuePo> wechatOpenValue = findByKey("findByUserIdAttrId", "findIdsByUserIdAttrId", b().a("userId", employeeId).a("attrId", wechatOpenPo.getId()).p());
+		List<PartyAttrValuePo> wechatOpenValue = findByKey("findByUserIdAttrId", "findIdsByUserIdAttrId", b().a("userId", employeeId).a("attrId", wechatOpenPo == null ? null : wechatOpenPo.getId()).p());
 		for (PartyAttrValuePo po:wechatOpenValue) {
 			map.put("wechat_open",po.getValue());
 		}
