@@ -78,9 +78,9 @@ public class HandleExpiredNewsExecution implements Function<Void, Void>, Seriali
 							if(log.isDebugEnabled()) {
 								log.debug("Update new status successful by tenant {}", code);
 							}
-						} catch (Exception ignore) {
+						} catch (Exception e) {
 							if(log.isDebugEnabled()) {
-								log.debug("Update new status by tenant {} of {}", code, ignore.getMessage());
+								log.debug("Update new status by tenant {} of {}", code, e.getMessage());
 							}
 						} finally {
 							// Restores the tenant data source and clears the forced tenant after
