@@ -105,12 +105,12 @@ public class RegData extends AbstractDomain<String, RegDataPo>{
 		sql.append("'").append(escapeSql(po.getMobile())).append("'").append(",");
 		sql.append("'").append(escapeSql(po.getWechat_open())).append("'").append(",");
 		sql.append("'").append(escapeSql(po.getDingtalk())).append("'").append(",");
-		Date curtDate = new Date();
-		sql.append("'").append(DateFormatUtil.format(curtDate, "yyyy-MM-dd HH:mm:ss")).append("'").append(",");
-		sql.append("'").append(DateFormatUtil.format(curtDate, "yyyy-MM-dd HH:mm:ss")).append("'").append(",");
+		Date currentDate = new Date();
+		sql.append("'").append(DateFormatUtil.format(currentDate, "yyyy-MM-dd HH:mm:ss")).append("'").append(",");
+		sql.append("'").append(DateFormatUtil.format(currentDate, "yyyy-MM-dd HH:mm:ss")).append("'").append(",");
 		sql.append(po.getLoginTimes()==null?0:po.getLoginTimes()).append(",");
 		sql.append("'").append(EncryptUtil.encryptSha256(po.getPassWd())).append("'").append(",");
-		sql.append("'").append(EncryptUtil.encryptSha256(StringUtil.build(po.getMobile(),po.getPassWd(),curtDate.getTime()))).append("'");
+		sql.append("'").append(EncryptUtil.encryptSha256(StringUtil.build(po.getMobile(),po.getPassWd(),currentDate.getTime()))).append("'");
 		sql.append(");");
 		return sql.toString();
 	}
