@@ -140,8 +140,7 @@ public class PartyAttrValueRepositoryImpl extends AbstractRepository<String, Par
 
 	@Override
 	public List<PartyAttrValuePo> findAttrValuesByIdsAttKey(List<String> ids, String attrKey) {
-		List<PartyAttrValuePo> list = findByKey("findAttrValuesByIdsAttKey", "findAttrValuesByIdsAttKey", b().a("ids", ids).a("attrKey", attrKey).p());
-		return list;
+		return findByKey("findAttrValuesByIdsAttKey", "findAttrValuesByIdsAttKey", b().a("ids", ids).a("attrKey", attrKey).p());
 	}
 
 	@Override
